@@ -7,6 +7,6 @@ import net.minecraft.world.level.storage.LevelResource;
 
 public record MinecraftServer(Path worldFolder) {
     public Path getWorldPath(LevelResource resource) {
-        return worldFolder;
+        return worldFolder.resolve(".");
     }
 }

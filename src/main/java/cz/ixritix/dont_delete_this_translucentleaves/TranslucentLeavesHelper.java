@@ -45,7 +45,7 @@ public class TranslucentLeavesHelper {
                 Set<String> pendingWorlds = new HashSet<>(Files.readAllLines(file));
                 // Worlds are matched by folder name only, so any save with a listed folder name
                 // matches.
-                String currentWorldFolder = level.getServer().getWorldPath(LevelResource.ROOT).getFileName().toString();
+                String currentWorldFolder = level.getServer().getWorldPath(LevelResource.ROOT).normalize().getFileName().toString();
 
                 if (pendingWorlds.contains(currentWorldFolder)) {
 
